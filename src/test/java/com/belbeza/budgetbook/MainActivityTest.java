@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class MainActivityTest {
   @Test
   public void launcherShowsTheWebApp() {
+    // The device's system WebView, which Capacitor checks before it loads the app.
     PackageInfo webView = new PackageInfo();
     webView.packageName = "com.google.android.webview";
     webView.versionName = "120";
